@@ -1,0 +1,44 @@
+package app.enhance;
+
+import app.errors.RequestErrorListener;
+import app.handlers.ResponseListener;
+
+import app.buffer.i_2;
+
+import java.util.HashMap;
+
+public final class PredictionRequest extends i_2 {
+
+    public final String body;
+
+
+    public PredictionRequest(ResponseListener responseListener, RequestErrorListener callback, String body) {
+        // Targets Replicate's predictions endpoint, and the outcome goes to the given response and
+        // error listeners.
+        super(1, "https://api.replicate.com/v1/predictions", responseListener, callback);
+        this.body = body;
+    }
+
+    @Override
+    public final byte[] d() {
+        String body = this.body;
+        // A null body yields null rather than an empty array, and the bytes use the platform
+        // default charset.
+        return body == null ? null :
+                body.toString().getBytes();
+    }
+
+    @Override
+    public final void e() {
+    }
+
+    @Override
+    public final HashMap g() {
+        String headeriza = "YOUR_API_TOKEN";
+        HashMap map = new HashMap();
+        // The body is sent as JSON, and authorization uses the Token scheme.
+        map.put("Content-Type", "application/json");
+        map.put("Authorization", "Token " + headeriza);
+        return map;
+    }
+}

@@ -1,0 +1,125 @@
+package com.solrivo.enhancer.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.result.e_2;
+import androidx.appcompat.widget.g4_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.b0_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import bindings.ViewBindings;
+
+import callbacks.NavItemSelectedListener;
+
+import com.solrivo.enhancer.R;
+import com.google.android.gms.internal.ads.tm0;
+
+import contracts.PermissionRequestContract;
+
+import app.listeners.NavClickListener;
+import app.listeners.NoOpDialogClickListener;
+import app.listeners.PermissionClickListener;
+
+import navigation.NavArgsHolder;
+
+import ui.AlertParams;
+
+/**
+ * Settings screen: photo-permission handling, two navigation links and a close button.
+ */
+public class SettingsFragment extends b0_2 {
+    public g4_2 binding;
+    public static final int DEFAULT_CODE = 0;
+
+    /**
+     * Final, so it is assigned exactly once, in the constructor.
+     */
+    public final e_2 permissionLauncher;
+
+    // Register ActivityResult handler
+    public SettingsFragment() {
+        PermissionRequestContract contract = new PermissionRequestContract();
+        // The result listener gets code 3 and this fragment. WelcomeFragment passes code 4 to the
+        // same listener type.
+        this.permissionLauncher = this.H(new NavItemSelectedListener(3, this), contract);
+    }
+
+    @Override
+    public final void E(View view) {
+        // The single controller is shared by both navigation listeners, with codes 0 and 1.
+        NavArgsHolder controller = NavHostFragment.O(this);
+
+        ((TextView) (binding.t)).setOnClickListener(
+                new PermissionClickListener(this, 0));
+        ((TextView) (binding.v)).setOnClickListener(
+                new NavClickListener(controller, 0));
+        ((TextView) (binding.u)).setOnClickListener(
+                new NavClickListener(controller, 1));
+        ((ImageView) (binding.s)).setOnClickListener(
+                new PermissionClickListener(this, 1));
+    }
+
+
+    /**
+     * Nothing is shown while i() is finishing, because showing a dialog on a finishing Activity
+     * can fail.
+     */
+    public final void showPermissionGrantedDialog() {
+        if (!i().isFinishing()) {
+            tm0 dialogBuilder = new tm0(i());
+            ((AlertParams) dialogBuilder.t).d = "Permission Already Granted";
+            ((AlertParams) dialogBuilder.t).f = "Required permission to access photos from device has already been granted.";
+            ((AlertParams) dialogBuilder
+                    .t).h = new NoOpDialogClickListener(DEFAULT_CODE);
+            ((AlertParams) dialogBuilder.t).g = "Ok";
+
+            // The "Ok" button's listener is built with DEFAULT_CODE (0).
+            dialogBuilder.l().show();
+        }
+    }
+
+    @Override
+    public final View u(
+            LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(
+                R.layout.fragment_settings, null, false);
+        // i tracks the current lookup, so the exception names the first missing view.
+        int i = R.id.settingsCloseBtnIv;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.settingsCloseBtnIv);
+        if (imageView != null) {
+            i = R.id.settingsPhotoPermissionTv;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.settingsPhotoPermissionTv);
+            if (textView != null) {
+                i = R.id.settingsPrivacyPolicyTv;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.settingsPrivacyPolicyTv);
+                if (textView2 != null) {
+                    i = R.id.settingsTermsOfServiceTv;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.settingsTermsOfServiceTv);
+                    if (textView3 != null) {
+                        i = R.id.settingsTitleLay;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.settingsTitleLay);
+                        if (constraintLayout != null) {
+                            i = R.id.settingsTitleTv;
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.settingsTitleTv);
+                            if (textView4 != null) {
+                                // binding is assigned only when all six child views are found.
+                                binding = new g4_2(
+                                        (ConstraintLayout) view, imageView, textView,
+                                        textView2, textView3, constraintLayout, textView4);
+                                return (ConstraintLayout) binding.r;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                view.getResources()
+                        .getResourceName(i)));
+    }
+}
