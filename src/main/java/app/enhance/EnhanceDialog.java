@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ads.DelayedAdLoader;
 import app.callbacks.ItemClickHandler;
-import app.errors.RequestErrorListener;
+import app.handlers.ErrorListener;
 import app.handlers.ProgressHandler;
 import app.handlers.ResponseListener;
 import app.handlers.SwitchClickListener;
@@ -194,7 +194,7 @@ public final class EnhanceDialog extends s_2 {
             String jsonBody = json.toString().replace(hackerman, mapper);
 
             ResponseListener listener = new ResponseListener(20, this);
-            RequestErrorListener errorListener = new RequestErrorListener(19, this);
+            ErrorListener errorListener = new ErrorListener(19, this);
             PredictionRequest request = new PredictionRequest(listener, errorListener, jsonBody);
             request.B = new e_2(10000, 1);
             queue.a(request);

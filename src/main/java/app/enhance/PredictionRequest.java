@@ -1,6 +1,6 @@
 package app.enhance;
 
-import app.errors.RequestErrorListener;
+import app.handlers.ErrorListener;
 import app.handlers.ResponseListener;
 
 import app.buffer.i_2;
@@ -12,10 +12,10 @@ public final class PredictionRequest extends i_2 {
     public final String body;
 
 
-    public PredictionRequest(ResponseListener responseListener, RequestErrorListener callback, String body) {
+    public PredictionRequest(ResponseListener responseListener, ErrorListener callback, String body) {
         // Targets Replicate's predictions endpoint, and the outcome goes to the given response and
         // error listeners.
-        super(1, "https://api.replicate.com/v1/predictions", responseListener, callback);
+        super(1, System.getProperty("enhancer.predictions.url", "https://api.replicate.com/v1/predictions"), responseListener, callback);
         this.body = body;
     }
 

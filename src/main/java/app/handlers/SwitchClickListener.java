@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.s0_2;
-import androidx.fragment.app.u0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.enhance.EnhanceDialog;
 import com.solrivo.enhancer.R;
@@ -61,26 +60,23 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Toolbar toolbar = (Toolbar) target;
-                // When f0 is null or its s is null, the click does nothing.
-                MenuEntry expandedItem = toolbar.f0 == null ? null : toolbar.f0.s;
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                // With no expanded action view, the click does nothing.
+                toolbar.collapseActionView();
                 break;
             case 2:
                 final Intent imageGalleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 ((HomeFragment) target).startActivityForResult(imageGalleryIntent, 1);
                 break;
             case 3: {
-                u0_2 fragmentManager = ((PrivacyFragment2) target).i().k();
+                FragmentManager fragmentManager = ((PrivacyFragment2) target).i().getSupportFragmentManager();
                 // Same call as case 4, so the privacy and terms screens close the same way. Change
                 // them together.
-                fragmentManager.v(new s0_2(fragmentManager, null, -1, 0), false);
+                fragmentManager.popBackStack();
                 break;
             }
             case 4: {
-                u0_2 fragmentManager = ((TOSFragment) target).i().k();
-                fragmentManager.v(new s0_2(fragmentManager, null, -1, 0), false);
+                FragmentManager fragmentManager = ((TOSFragment) target).i().getSupportFragmentManager();
+                fragmentManager.popBackStack();
                 break;
             }
             case 5:

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b0_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -18,13 +18,13 @@ import checks.ArgChecks;
 import com.solrivo.enhancer.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import common.NavControllerWrapper;
+import androidx.navigation.NavController;
 
 import java.lang.ref.WeakReference;
 
-import navbar.NavBarView;
+import com.google.android.material.navigation.NavigationBarView;
 
-import selection.NavItemSelectedListener;
+import callbacks.NavItemSelectedListener;
 
 import tracking.NavBarSelectionListener;
 
@@ -34,7 +34,7 @@ import views.ViewBindings;
  * Hosts the bottom bar and the nested home NavHostFragment, and ties their selection state
  * together in E.
  */
-public class BottomNavFragment extends Fragment {
+public class BottomNavFragment extends b0_2 {
     public static final int DEFAULT_TAB;
     public PhotoRequestCallback binding;
 
@@ -46,17 +46,17 @@ public class BottomNavFragment extends Fragment {
     public final void E(View view) {
         // If the nested host is not found, no listeners are attached and the bar does not
         // navigate.
-        NavHostFragment navHostFragment = (NavHostFragment) j().C(R.id.homeContainerView);
+        NavHostFragment navHostFragment = (NavHostFragment) j().findFragmentById(R.id.homeContainerView);
         if (navHostFragment != null) {
-            NavControllerWrapper navController = navHostFragment.P();
-            NavBarView bottomNavigationView = (BottomNavigationView) this.binding.bottomNav;
+            NavController navController = navHostFragment.getNavController();
+            NavigationBarView bottomNavigationView = (BottomNavigationView) this.binding.bottomNav;
             ArgChecks.checkNotNullParameter("navigationBarView", bottomNavigationView);
             ArgChecks.checkNotNullParameter("navController", navController);
             // Bar selections drive navController. Destination changes update the bar through a
             // WeakReference, so the controller's listener does not keep the view alive.
             bottomNavigationView.setOnItemSelectedListener(new NavItemSelectedListener(2, navController));
-            navController.addDestinationListener(new NavBarSelectionListener(new WeakReference<>(bottomNavigationView), navController));
-            navController.addDestinationListener(new BottomNavVisibilityListener(this));
+            navController.addOnDestinationChangedListener(new NavBarSelectionListener(new WeakReference<>(bottomNavigationView), navController));
+            navController.addOnDestinationChangedListener(new BottomNavVisibilityListener(this));
             ((BottomNavigationView) this.binding.bottomNav).getMenu().findItem(R.id.plansFragment2).setOnMenuItemClickListener(new DisabledFeatureClickListener(this));
         }
     }

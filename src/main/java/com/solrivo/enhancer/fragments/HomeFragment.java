@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b0_2;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import app.listeners.TokenRequest;
 
 import bindings.HomeFragmentBinding;
 
-import callbacks.ItemClickHandler;
+import app.callbacks.ItemClickHandler;
 import callbacks.ResultHandler;
 
 import com.solrivo.enhancer.R;
@@ -37,8 +38,9 @@ import com.google.android.gms.internal.measurement.o0_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import requests.RequestQueue;
-import requests.RetryPolicy;
+import com.android.volley.RequestQueue;
+
+import l2.e_2;
 
 import scrolling.OnScrollListenerAdapter;
 
@@ -48,7 +50,7 @@ import views.ViewBindings;
  * Shows device gallery images in a grid, appending pageSize paths at a time. It opens an
  * EnhanceDialog for a picked image and requests prediction URLs.
  */
-public class HomeFragment extends Fragment implements ResultHandler, ItemClickHandler {
+public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandler {
     public PhotoAdapter adapter;
     public HomeFragmentBinding binding;
     public EnhanceDialog dialog;
@@ -71,18 +73,22 @@ public class HomeFragment extends Fragment implements ResultHandler, ItemClickHa
      * Cache of every image path, filled by the first query that returns rows.
      */
     public final ArrayList galleryPaths = new ArrayList();
+    /**
+     * Output URL of the last result screen opened, so that each enhancement opens it once.
+     */
+    public String openedResult = "";
 
     @Override // androidx.fragment.app.Fragment
     public final void E(View view) {
         RecyclerView recyclerView = (RecyclerView) this.binding.third;
         J();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
         ((TextView) this.binding.second).setOnClickListener(new SwitchClickListener(2, this));
         ArrayList arrayList = this.selectedPaths;
         this.adapter = new PhotoAdapter(arrayList, this);
         ((RecyclerView) this.binding.third).setAdapter(this.adapter);
         OnScrollListenerAdapter onScrollListenerAdapter = new OnScrollListenerAdapter(1, this);
-        ((RecyclerView) this.binding.third).h(onScrollListenerAdapter);
+        ((RecyclerView) this.binding.third).addOnScrollListener(onScrollListenerAdapter);
         // Load the first page of gallery images
         int min = Math.min(this.pageSize, countGalleryPhotos());
         // First page, e.g. 40 images: min(15, 40) = 15, so paths 0..14 are added and loadedCount
@@ -91,8 +97,26 @@ public class HomeFragment extends Fragment implements ResultHandler, ItemClickHa
         // Null when the gallery has no paths; loadedCount then stays 0.
         if (galleryPage != null) {
             arrayList.addAll(galleryPage);
-            this.adapter.a.b();
+            this.adapter.notifyDataSetChanged();
             this.loadedCount += min;
+        }
+    }
+
+    @Override // app.callbacks.ItemClickHandler
+    public final void onPhotoClick(String path) {
+        this.dialog = new EnhanceDialog(path, this);
+        this.dialog.R(m(), "Image_Dialog");
+    }
+
+    @Override // callbacks.ResultHandler
+    public final void onEnhanceFinished(String imagePath, String resultPath) {
+        this.dialog.O(true, false);
+        if (!resultPath.isEmpty() && !resultPath.equals(this.openedResult)) {
+            this.openedResult = resultPath;
+            Bundle args = new Bundle();
+            args.putString("OriginalBitmap", imagePath);
+            args.putString("EditedBitmap", resultPath);
+            NavHostFragment.findNavController(this).navigate(R.id.resultFragment, args);
         }
     }
 
@@ -100,7 +124,7 @@ public class HomeFragment extends Fragment implements ResultHandler, ItemClickHa
         // An empty id sends no request and calls dialog.O(false, false) instead.
         if (!predictionId.equals("")) {
             // The id is appended to the predictions endpoint to form the URL that is polled.
-            requestPrediction(source, "https://api.replicate.com/v1/predictions/".concat(predictionId));
+            requestPrediction(source, System.getProperty("enhancer.prediction.url", "https://api.replicate.com/v1/predictions/").concat(predictionId));
         } else {
             this.dialog.O(false, false);
         }
@@ -142,9 +166,9 @@ public class HomeFragment extends Fragment implements ResultHandler, ItemClickHa
 
     @Override // androidx.fragment.app.Fragment
     public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NavHostFragment navHostFragment = (NavHostFragment) j().C(R.id.homeContainerView);
+        NavHostFragment navHostFragment = (NavHostFragment) j().findFragmentById(R.id.homeContainerView);
         if (navHostFragment != null) {
-            navHostFragment.P();
+            navHostFragment.getNavController();
         }
         View inflate = layoutInflater.inflate(R.layout.fragment_home, (ViewGroup) null, false);
         int viewId = R.id.allPhotosTv;
@@ -215,7 +239,7 @@ public class HomeFragment extends Fragment implements ResultHandler, ItemClickHa
         RequestQueue queue = o0_2.v(k());
         // Both callbacks receive this fragment; the success callback also gets source and url.
         NetworkRequest request = new TokenRequest(url, new PhotoRequestCallback(this, source, url, 19), new ErrorListener(20, this));
-        request.retryPolicy = new RetryPolicy(2500, 3);
+        request.retryPolicy = new e_2(2500, 3);
         queue.add(request);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b0_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.listeners.ClickDispatcher;
@@ -18,7 +18,7 @@ import bindings.HomeFragmentBinding;
 import com.solrivo.enhancer.R;
 import com.google.android.material.button.MaterialButton;
 
-import common.NavArgsHolder;
+import androidx.navigation.NavController;
 
 import views.ViewBindings;
 
@@ -26,9 +26,9 @@ import views.ViewBindings;
  * Privacy text screen. With SETTINGS_PRIVACY set to true it is shown read-only, without the lock
  * image or buttons.
  */
-public class PrivacyFragment extends Fragment {
+public class PrivacyFragment extends b0_2 {
     public HomeFragmentBinding binding;
-    public NavArgsHolder navController;
+    public NavController navController;
 
     @Override // androidx.fragment.app.Fragment
     public final void E(View view) {
@@ -47,7 +47,7 @@ public class PrivacyFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.navController = NavHostFragment.O(this);
+        this.navController = NavHostFragment.findNavController(this);
         View inflate = layoutInflater.inflate(R.layout.fragment_privacy, (ViewGroup) null, false);
         // viewId is advanced before each lookup, so the exception names the first view the layout
         // lacks.

@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b0_2;
 
 import app.handlers.SwitchClickListener;
 
 import com.solrivo.enhancer.R;
 import com.google.android.material.button.MaterialButton;
 
-public class PrivacyFragment2 extends Fragment {
+public class PrivacyFragment2 extends b0_2 {
     @Override // androidx.fragment.app.Fragment
     public final void t(Bundle bundle) {
         super.t(bundle);

@@ -27,7 +27,7 @@ import adsclient.RemoteAdHandle;
 
 import adsutil.AdsLog;
 
-import bindings.ViewBindings;
+import views.ViewBindings;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.i_2;
@@ -138,7 +138,7 @@ public class ResultFragment extends b0_2 {
                 joinedPath.append(keptParts[i]);
             }
         }
-        String[] resultUrl = new String[]{"https://pbxt.replicate.delivery/" + joinedPath.toString()};
+        String[] resultUrl = new String[]{System.getProperty("enhancer.delivery.url", "https://pbxt.replicate.delivery/") + joinedPath.toString()};
         new ImageLoadTask(this, (ImageView) binding.afterImageViewId).execute(resultUrl);
 
         ((SeekBar) binding.sliderId).setOnSeekBarChangeListener(new ClipSeekBarListener(this));

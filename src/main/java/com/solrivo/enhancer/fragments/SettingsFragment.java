@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.b0_2;
 import androidx.navigation.fragment.NavHostFragment;
 
-import bindings.ViewBindings;
+import views.ViewBindings;
 
 import callbacks.NavItemSelectedListener;
 
@@ -25,7 +25,7 @@ import app.listeners.NavClickListener;
 import app.listeners.NoOpDialogClickListener;
 import app.listeners.PermissionClickListener;
 
-import navigation.NavArgsHolder;
+import androidx.navigation.NavController;
 
 import ui.AlertParams;
 
@@ -52,7 +52,7 @@ public class SettingsFragment extends b0_2 {
     @Override
     public final void E(View view) {
         // The single controller is shared by both navigation listeners, with codes 0 and 1.
-        NavArgsHolder controller = NavHostFragment.O(this);
+        NavController controller = NavHostFragment.findNavController(this);
 
         ((TextView) (binding.t)).setOnClickListener(
                 new PermissionClickListener(this, 0));

@@ -16,14 +16,14 @@ import com.solrivo.enhancer.R;
 
 import contracts.PermissionRequestContract;
 
-import navigation.NavArgsHolder;
+import androidx.navigation.NavController;
 
 import rating.RatingDialog;
 
 import app.handlers.SwitchClickListener;
 
 public class WelcomeFragment extends b0_2 {
-    public NavArgsHolder navController;
+    public NavController navController;
     public static final int DEFAULT_CODE = 0;
 
     public final e_2 permissionLauncher;
@@ -35,7 +35,7 @@ public class WelcomeFragment extends b0_2 {
 
     @Override
     public final void E(View view) {
-        this.navController = NavHostFragment.O(this);
+        this.navController = NavHostFragment.findNavController(this);
 
         // Both stored values are read fresh each time this runs. The defaults of 0 and false mean
         // a fresh install never sees the prompt.

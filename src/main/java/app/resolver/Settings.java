@@ -1,0 +1,4 @@
+package app.resolver;
+
+public final class Settings {
+}

@@ -1,0 +1,6 @@
+package measurement;
+
+/** Stand-in for the measurement feature flags. */
+public enum Flags {
+    TRIGGERS
+}
