@@ -1,11 +1,14 @@
 #!/usr/bin/env bash
-# Unpacks each AAR, puts its classes on the class path (target/classes) and links the app's
+# Puts the libraries' jars and each AAR's classes on the class path (target/classes) and links the app's
 # resources with the AARs' through Debian's aapt v1, which generates the R classes.
 set -euo pipefail
 target=$1
 mkdir -p "$target/classes" "$target/aar-res" "$target/generated-sources/r"
 sources=()
 packages=()
+for jar in "$target"/aar/*.jar; do
+    unzip -qo "$jar" -d "$target/classes"
+done
 for aar in "$target"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$target/aar/$name/
