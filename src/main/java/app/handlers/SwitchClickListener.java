@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.enhance.EnhanceDialog;
 import com.solrivo.enhancer.R;
@@ -68,15 +68,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((HomeFragment) target).startActivityForResult(imageGalleryIntent, 1);
                 break;
             case 3: {
-                FragmentManager fragmentManager = ((PrivacyFragment2) target).i().getSupportFragmentManager();
                 // Same call as case 4, so the privacy and terms screens close the same way. Change
-                // them together.
-                fragmentManager.popBackStack();
+                // them together. The pop goes through the NavController, which keeps its
+                // destination (and the bottom bar) in step with the shown screen.
+                NavHostFragment.findNavController((PrivacyFragment2) target).popBackStack();
                 break;
             }
             case 4: {
-                FragmentManager fragmentManager = ((TOSFragment) target).i().getSupportFragmentManager();
-                fragmentManager.popBackStack();
+                NavHostFragment.findNavController((TOSFragment) target).popBackStack();
                 break;
             }
             case 5:
