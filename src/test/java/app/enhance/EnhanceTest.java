@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,19 +73,20 @@ public class EnhanceTest {
         server.stop();
     }
 
-    /** Taps the gallery's photo, then "continue with ad", and gives back the dialog. */
-    private static EnhanceDialog continueWithAd(MainActivity activity) {
+    /** Taps the gallery's photo and gives back the dialog it opens. */
+    private static EnhanceDialog tapPhoto(MainActivity activity) {
         ((RecyclerView) activity.findViewById(R.id.photosRecV)).findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        EnhanceDialog dialog = (EnhanceDialog) Screens.host(activity, R.id.homeContainerView).findFragmentByTag("Image_Dialog");
-        dialog.continueWithAdButton.performClick();
-        return dialog;
+        return (EnhanceDialog) Screens.host(activity, R.id.homeContainerView).findFragmentByTag("Image_Dialog");
     }
 
     @Test
     public void enhancesAnUprightCappedPhotoIntoTheResultScreen() throws Exception {
         MainActivity activity = atGallery();
-        EnhanceDialog dialog = continueWithAd(activity);
+        EnhanceDialog dialog = tapPhoto(activity);
+        dialog.continueWithAdButton.performClick();
+        assertEquals(View.GONE, dialog.buttonLayout.getVisibility());
+        assertEquals(View.VISIBLE, dialog.progressLayout.getVisibility());
         waitFor(() -> nav(activity, R.id.homeContainerView).getCurrentDestination().getId() == R.id.resultFragment);
 
         BufferedImage seen = server.lastInput();
@@ -100,10 +102,13 @@ public class EnhanceTest {
     }
 
     @Test
-    public void withoutAnAdTheFreeUsesRunOut() {
+    public void withoutAnAdTheFreeUsesRunOutAndProIsNotEnabled() {
         MobileAds.setLoadsFail(true);
         prefs().edit().putInt("enhancer_numFree", 7).commit();
-        EnhanceDialog dialog = continueWithAd(atGallery());
+        EnhanceDialog dialog = tapPhoto(atGallery());
+        dialog.removeAdButton.performClick();
+        assertEquals("This feature is not enabled yet.", ShadowToast.getTextOfLatestToast());
+        dialog.continueWithAdButton.performClick();
         idle();
         assertEquals("No Ad available, Please try after some time.", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isAdded());
@@ -114,7 +119,8 @@ public class EnhanceTest {
     public void aFailedPredictionIsReportedAndClosesTheDialog() throws Exception {
         server.failNext("model crashed");
         MainActivity activity = atGallery();
-        EnhanceDialog dialog = continueWithAd(activity);
+        EnhanceDialog dialog = tapPhoto(activity);
+        dialog.continueWithAdButton.performClick();
         waitFor(() -> !dialog.isAdded());
         assertEquals("Enhancement failed: model crashed", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.homeFragment, nav(activity, R.id.homeContainerView).getCurrentDestination().getId());
