@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.t0_2;
 
 import com.google.android.material.datepicker.l_2;
@@ -79,6 +80,17 @@ public class HandlersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, sent[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void toolbarClickCollapsesItsActionView() {
+        Toolbar toolbar = new Toolbar(context);
+        MenuItem item = toolbar.getMenu().add("find").setActionView(new View(context));
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        item.expandActionView();
+        assertTrue(toolbar.hasExpandedActionView());
+        new SwitchClickListener(1, toolbar).onClick(null);
+        assertFalse(toolbar.hasExpandedActionView());
     }
 
     @Test
