@@ -104,8 +104,8 @@ public class ResultFragment extends b0_2 {
     @Override
     public final void E(View view) {
         Context context = k();
-        // This non-cancelable dialog stays up until saveResult dismisses it. saveResult also
-        // relies on this field being set here.
+        // This non-cancelable dialog stays up until the enhanced image arrives or saveResult
+        // dismisses it. saveResult also relies on this field being set here.
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
