@@ -89,6 +89,10 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
         ((RecyclerView) this.binding.third).setAdapter(this.adapter);
         OnScrollListenerAdapter onScrollListenerAdapter = new OnScrollListenerAdapter(1, this);
         ((RecyclerView) this.binding.third).addOnScrollListener(onScrollListenerAdapter);
+        // Shown again: the new adapter holds the paths already loaded, so no page is added.
+        if (this.loadedCount > 0) {
+            return;
+        }
         // Load the first page of gallery images
         int min = Math.min(this.pageSize, countGalleryPhotos());
         // First page, e.g. 40 images: min(15, 40) = 15, so paths 0..14 are added and loadedCount

@@ -82,6 +82,19 @@ public class GalleryTest {
     }
 
     @Test
+    public void galleryShownAgainKeepsItsPhotos() {
+        Gallery.install(List.of("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"));
+        MainActivity activity = atGallery();
+        for (int i = 0; i < 3; i++) {
+            ((BottomNavigationView) activity.findViewById(R.id.mainBottomNav)).findViewById(R.id.settingsFragment).performClick();
+            idle();
+            activity.findViewById(R.id.settingsCloseBtnIv).performClick();
+            idle();
+            assertEquals(2, ((RecyclerView) activity.findViewById(R.id.photosRecV)).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void openGalleryPicksAPhotoOrIsCanceled() {
         Gallery.install(List.of("/sdcard/DCIM/picked.jpg"));
         MainActivity activity = atGallery();
