@@ -142,6 +142,11 @@ public final class EnhanceDialog extends s_2 {
                     break;
             }
             this.bitmap = BitmapFactory.decodeFile(imagePath);
+            // A file that does not decode as an image is reported as a failed upload.
+            if (this.bitmap == null) {
+                new ErrorListener(19, this).onErrorResponse(null);
+                return;
+            }
             this.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
             // The long side is capped at 2400 and the short side at 1080, keeping the aspect

@@ -26,6 +26,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -124,5 +126,16 @@ public class EnhanceTest {
         waitFor(() -> !dialog.isAdded());
         assertEquals("Enhancement failed: model crashed", ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.homeFragment, nav(activity, R.id.homeContainerView).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aPhotoThatIsNoImageIsReportedAndClosesTheDialog() throws Exception {
+        Files.write(Paths.get(photo), "not an image".getBytes());
+        EnhanceDialog dialog = tapPhoto(atGallery());
+        dialog.continueWithAdButton.performClick();
+        idle();
+        assertEquals("Upload failed, please try again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isAdded());
+        assertNull(server.lastInput());
     }
 }
