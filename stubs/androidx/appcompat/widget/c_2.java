@@ -24,7 +24,7 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public final void onClick(View clicked) {
         PrivacyFragment fragment = (PrivacyFragment) owner;
-        PreferenceManager.getDefaultSharedPreferences(fragment.k()).edit().putBoolean("isPrivacyAccepted", true).apply();
+        PreferenceManager.getDefaultSharedPreferences(fragment.getContext()).edit().putBoolean("isPrivacyAccepted", true).apply();
         fragment.navController.navigate(R.id.bottomNavFragment);
     }
 }

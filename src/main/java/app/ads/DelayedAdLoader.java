@@ -31,7 +31,7 @@ public final class DelayedAdLoader implements Runnable {
                 break;
             default:
                 EnhanceDialog dialog = (EnhanceDialog) target;
-                aq.load(dialog.k(), "ca-app-pub-0000000000000000/0000000000", new AdLoadRequest(new AdLoadRequestBuilder(21)), new AdLoadCallback(dialog));
+                aq.load(dialog.getContext(), "ca-app-pub-0000000000000000/0000000000", new AdLoadRequest(new AdLoadRequestBuilder(21)), new AdLoadCallback(dialog));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Base64;
@@ -19,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.i_2;
@@ -54,7 +55,7 @@ import org.json.JSONObject;
  * remaining free uses. It then sends the upright, size-capped image as a PNG data URI for
  * prediction.
  */
-public final class EnhanceDialog extends s_2 {
+public final class EnhanceDialog extends DialogFragment {
 
     public static final int STATE_NONE;
     public final ItemClickHandler listener;
@@ -81,7 +82,7 @@ public final class EnhanceDialog extends s_2 {
     }
 
     @Override
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         imageView = view.findViewById(R.id.dialogIv);
         progressBar = view.findViewById(R.id.progressBar);
         continueWithAdButton = view.findViewById(R.id.dialogContinueWithAdBtn);
@@ -93,13 +94,13 @@ public final class EnhanceDialog extends s_2 {
         // bitmap is assigned only in uploadImage, so here it holds whatever that call last set, or
         // null.
         imageView.setImageBitmap(bitmap);
-        j_2 glide = b_2.d(k());
+        j_2 glide = b_2.d(getContext());
         File load = new File(imagePath);
         i_2 using = new i_2(glide.r, glide, Drawable.class, glide.s);
         using.W = load;
         using.X = true;
         using.s(imageView);
-        MobileAds.a(k(), new DelayedAdLoader(this, 2));
+        MobileAds.a(getContext(), new DelayedAdLoader(this, 2));
         continueWithAdButton.setOnClickListener(new ClickDispatcher(1, this));
         removeAdButton.setOnClickListener(new SwitchClickListener(6, this));
     }
@@ -111,15 +112,15 @@ public final class EnhanceDialog extends s_2 {
         // Without a loaded rewarded ad, the upload goes ahead only when fewer than 7 free uses are
         // recorded. The count is only read here, never incremented.
         if (ad == null) {
-            int numFree = PreferenceManager.getDefaultSharedPreferences(k()).getInt("enhancer_numFree", 0);
+            int numFree = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("enhancer_numFree", 0);
             if (numFree >= 7) {
-                Toast.makeText(k(), "No Ad available, Please try after some time.", 1).show();
+                Toast.makeText(getContext(), "No Ad available, Please try after some time.", 1).show();
                 String resultPath = this.resultPath;
                 ((HomeFragment) this.listener).onEnhanceFinished(imagePath, resultPath);
                 return;
             }
         }
-        queue = o0_2.v(k());
+        queue = o0_2.v(getContext());
         try {
             String version = "9283608cc6b7be6b65a8e44983db012355fde4132009bf99d976b2f0896856a3";
             JSONObject json = new JSONObject();
@@ -212,9 +213,9 @@ public final class EnhanceDialog extends s_2 {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.selected_image_dialog, container, false);
-        Dialog dialog = this.x0;
+        Dialog dialog = getDialog();
         // Window settings apply only when the dialog exists. The transparent background lets the
         // layout's own shape show.
         if (dialog != null && dialog.getWindow() != null) {

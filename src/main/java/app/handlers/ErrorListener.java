@@ -27,12 +27,12 @@ public final class ErrorListener implements Response.ErrorListener {
         switch (kind) {
             case 19:
                 dialog = (EnhanceDialog) target;
-                Toast.makeText(dialog.k(), "Upload failed, please try again.", Toast.LENGTH_LONG).show();
+                Toast.makeText(dialog.getContext(), "Upload failed, please try again.", Toast.LENGTH_LONG).show();
                 break;
             default:
                 dialog = ((HomeFragment) target).dialog;
-                Toast.makeText(((HomeFragment) target).k(), "Enhancement failed, please try again.", Toast.LENGTH_LONG).show();
+                Toast.makeText(((HomeFragment) target).getContext(), "Enhancement failed, please try again.", Toast.LENGTH_LONG).show();
         }
-        dialog.O(true, false);
+        dialog.dismissAllowingStateLoss();
     }
 }

@@ -66,12 +66,12 @@ public final class PhotoRequestCallback implements Response.Listener<String>, Ru
                     dialog.progressHandler.repeat(timer, new ProgressTask(new ResultListener(dialog), timer, 1), 200);
                     break;
                 default:
-                    Toast.makeText(fragment.k(), "Enhancement failed: " + prediction.optString("error"), Toast.LENGTH_LONG).show();
-                    dialog.O(true, false);
+                    Toast.makeText(fragment.getContext(), "Enhancement failed: " + prediction.optString("error"), Toast.LENGTH_LONG).show();
+                    dialog.dismissAllowingStateLoss();
             }
         } catch (JSONException e) {
-            Toast.makeText(fragment.k(), "Enhancement failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
-            dialog.O(true, false);
+            Toast.makeText(fragment.getContext(), "Enhancement failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
+            dialog.dismissAllowingStateLoss();
         }
     }
 

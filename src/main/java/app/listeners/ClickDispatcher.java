@@ -24,7 +24,7 @@ public final class ClickDispatcher implements View.OnClickListener, Runnable {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((PrivacyFragment) target).i().finish();
+                ((PrivacyFragment) target).getActivity().finish();
                 break;
             default:
                 EnhanceDialog dialog = (EnhanceDialog) target;

@@ -33,7 +33,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                         : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 for (String permission : permissions) {
-                    if (ContextUtils.checkPermission(fragment.k(), permission) == -1) {
+                    if (ContextUtils.checkPermission(fragment.getContext(), permission) == -1) {
                         fragment.permissionLauncher.launch(permissions);
                         return;
                     }

@@ -1,11 +1,12 @@
 package com.solrivo.enhancer.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -34,7 +35,7 @@ import views.ViewBindings;
  * Hosts the bottom bar and the nested home NavHostFragment, and ties their selection state
  * together in E.
  */
-public class BottomNavFragment extends b0_2 {
+public class BottomNavFragment extends Fragment {
     public static final int DEFAULT_TAB;
     public PhotoRequestCallback binding;
 
@@ -43,10 +44,10 @@ public class BottomNavFragment extends b0_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // If the nested host is not found, no listeners are attached and the bar does not
         // navigate.
-        NavHostFragment navHostFragment = (NavHostFragment) j().findFragmentById(R.id.homeContainerView);
+        NavHostFragment navHostFragment = (NavHostFragment) getChildFragmentManager().findFragmentById(R.id.homeContainerView);
         if (navHostFragment != null) {
             NavController navController = navHostFragment.getNavController();
             NavigationBarView bottomNavigationView = (BottomNavigationView) this.binding.bottomNav;
@@ -62,7 +63,7 @@ public class BottomNavFragment extends b0_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflated with no parent and attachToRoot false. The returned root is attached by the
         // fragment system.
         View inflate = layoutInflater.inflate(R.layout.fragment_bottom_nav, (ViewGroup) null, false);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +50,7 @@ import views.ViewBindings;
  * Shows device gallery images in a grid, appending pageSize paths at a time. It opens an
  * EnhanceDialog for a picked image and requests prediction URLs.
  */
-public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandler {
+public class HomeFragment extends Fragment implements ResultHandler, ItemClickHandler {
     public PhotoAdapter adapter;
     public HomeFragmentBinding binding;
     public EnhanceDialog dialog;
@@ -79,10 +79,9 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
     public String openedResult = "";
 
     @Override // androidx.fragment.app.Fragment
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) this.binding.third;
-        J();
-        recyclerView.setLayoutManager(new GridLayoutManager(J(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         ((TextView) this.binding.second).setOnClickListener(new SwitchClickListener(2, this));
         ArrayList arrayList = this.selectedPaths;
         this.adapter = new PhotoAdapter(arrayList, this);
@@ -109,12 +108,12 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
     @Override // app.callbacks.ItemClickHandler
     public final void onPhotoClick(String path) {
         this.dialog = new EnhanceDialog(path, this);
-        this.dialog.R(m(), "Image_Dialog");
+        this.dialog.show(getParentFragmentManager(), "Image_Dialog");
     }
 
     @Override // callbacks.ResultHandler
     public final void onEnhanceFinished(String imagePath, String resultPath) {
-        this.dialog.O(true, false);
+        this.dialog.dismissAllowingStateLoss();
         if (!resultPath.isEmpty() && !resultPath.equals(this.openedResult)) {
             this.openedResult = resultPath;
             Bundle args = new Bundle();
@@ -125,19 +124,19 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
     }
 
     public final void handlePredictionId(String source, String predictionId) {
-        // An empty id sends no request and calls dialog.O(false, false) instead.
+        // An empty id sends no request and calls dialog.dismiss() instead.
         if (!predictionId.equals("")) {
             // The id is appended to the predictions endpoint to form the URL that is polled.
             requestPrediction(source, System.getProperty("enhancer.prediction.url", "https://api.replicate.com/v1/predictions/").concat(predictionId));
         } else {
-            this.dialog.O(false, false);
+            this.dialog.dismiss();
         }
     }
 
     public final int countGalleryPhotos() {
         if (this.totalPhotos == 0) {
             // A null cursor is counted as 0 images.
-            Cursor query = i().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
+            Cursor query = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
             this.totalPhotos = query != null ? query.getCount() : 0;
             if (query != null) {
                 query.close();
@@ -150,7 +149,7 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
         ArrayList arrayList = this.galleryPaths;
         // The whole gallery is read into memory once; later pages only slice this list.
         if (arrayList.isEmpty()) {
-            Cursor query = i().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
+            Cursor query = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
             new ArrayList();
             if (query != null) {
                 while (query.moveToNext()) {
@@ -169,8 +168,8 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        NavHostFragment navHostFragment = (NavHostFragment) j().findFragmentById(R.id.homeContainerView);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        NavHostFragment navHostFragment = (NavHostFragment) getChildFragmentManager().findFragmentById(R.id.homeContainerView);
         if (navHostFragment != null) {
             navHostFragment.getNavController();
         }
@@ -203,14 +202,14 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void r(int requestCode, int resultCode, Intent intent) {
-        super.r(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 1 is handled. Result -1 is Activity.RESULT_OK and 0 is
         // RESULT_CANCELED; any other result is ignored without a message.
         if (requestCode == 1) {
             if (resultCode != -1) {
                 if (resultCode == 0) {
-                    Toast.makeText(i(), "Canceled", 0).show();
+                    Toast.makeText(getActivity(), "Canceled", 0).show();
                     return;
                 }
                 return;
@@ -218,7 +217,7 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
             // A null intent is ignored, so no dialog opens.
             if (intent != null) {
                 Uri data = intent.getData();
-                Context applicationContext = i().getApplicationContext();
+                Context applicationContext = getActivity().getApplicationContext();
                 String[] projection = {"_data"};
                 Cursor query = applicationContext.getContentResolver().query(data, projection, null, null, null);
                 String path = null;
@@ -234,13 +233,13 @@ public class HomeFragment extends b0_2 implements ResultHandler, ItemClickHandle
                     path = "Not found";
                 }
                 this.dialog = new EnhanceDialog(path, this);
-                this.dialog.R(m(), "Image_Dialog");
+                this.dialog.show(getParentFragmentManager(), "Image_Dialog");
             }
         }
     }
 
     public final void requestPrediction(String source, String url) {
-        RequestQueue queue = o0_2.v(k());
+        RequestQueue queue = o0_2.v(getContext());
         // Both callbacks receive this fragment; the success callback also gets source and url.
         NetworkRequest request = new TokenRequest(url, new PhotoRequestCallback(this, source, url, 19), new ErrorListener(20, this));
         request.retryPolicy = new e_2(2500, 3);

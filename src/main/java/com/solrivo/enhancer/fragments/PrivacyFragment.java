@@ -1,6 +1,7 @@
 package com.solrivo.enhancer.fragments;
 
 import android.os.BaseBundle;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.listeners.ClickDispatcher;
@@ -26,15 +27,15 @@ import views.ViewBindings;
  * Privacy text screen. With SETTINGS_PRIVACY set to true it is shown read-only, without the lock
  * image or buttons.
  */
-public class PrivacyFragment extends b0_2 {
+public class PrivacyFragment extends Fragment {
     public HomeFragmentBinding binding;
     public NavController navController;
 
     @Override // androidx.fragment.app.Fragment
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // A missing bundle or a missing key counts as false, so the full screen with both buttons
         // is shown.
-        BaseBundle baseBundle = this.w;
+        BaseBundle baseBundle = getArguments();
         // Opened from settings: hide the lock image and both action buttons
         if (baseBundle != null && baseBundle.getBoolean("SETTINGS_PRIVACY")) {
             ((ImageView) this.binding.second).setVisibility(8);
@@ -46,7 +47,7 @@ public class PrivacyFragment extends b0_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.navController = NavHostFragment.findNavController(this);
         View inflate = layoutInflater.inflate(R.layout.fragment_privacy, (ViewGroup) null, false);
         // viewId is advanced before each lookup, so the exception names the first view the layout

@@ -5,25 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 
 import app.handlers.SwitchClickListener;
 
 import com.solrivo.enhancer.R;
 import com.google.android.material.button.MaterialButton;
 
-public class PrivacyFragment2 extends b0_2 {
+public class PrivacyFragment2 extends Fragment {
     @Override // androidx.fragment.app.Fragment
-    public final void t(Bundle bundle) {
-        super.t(bundle);
-        if (this.w != null) {
-            this.w.getString("param1");
-            this.w.getString("param2");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflated against the given container with attachToRoot false, so its layout params
         // apply. The other fragments pass a null parent.
         View inflate = layoutInflater.inflate(R.layout.fragment_privacy2, viewGroup, false);

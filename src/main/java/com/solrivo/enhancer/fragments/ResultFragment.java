@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 
 import app.ads.DelayedAdLoader;
 
@@ -57,7 +58,7 @@ import tasks.SaveResultTask;
  * Shows the original and enhanced images with a slider, and puts an interstitial in front of
  * saving whenever one is held.
  */
-public class ResultFragment extends b0_2 {
+public class ResultFragment extends Fragment {
     public FullScreenAd interstitialAd;
     public Bitmap bitmap;
     public ProgressDialog progressDialog;
@@ -102,8 +103,8 @@ public class ResultFragment extends b0_2 {
     }
 
     @Override
-    public final void E(View view) {
-        Context context = k();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = getContext();
         // This non-cancelable dialog stays up until the enhanced image arrives or saveResult
         // dismisses it. saveResult also relies on this field being set here.
         progressDialog = new ProgressDialog(context);
@@ -114,10 +115,10 @@ public class ResultFragment extends b0_2 {
 
         ((ImageView) binding.homeIconIv).setOnClickListener(new ResultClickListener(ResultFragment.this, 0));
 
-        j_2 requestManager = b_2.d(this.k());
+        j_2 requestManager = b_2.d(this.getContext());
         // The "OriginalBitmap" value is used as a local file path. If it is null, the File
         // constructor throws NullPointerException.
-        String imagePath = w.getString("OriginalBitmap");
+        String imagePath = getArguments().getString("OriginalBitmap");
         File imageFile = new File(imagePath);
         b_2 glide = requestManager.r;
         Context context2 = requestManager.s;
@@ -127,7 +128,7 @@ public class ResultFragment extends b0_2 {
         requestBuilder.s((ImageView) binding.beforeImageViewId);
 
         // The edited image is fetched from the delivery host, without the first four path segments
-        String[] pathParts = w.getString("EditedBitmap").split("/");
+        String[] pathParts = getArguments().getString("EditedBitmap").split("/");
         String[] keptParts = Arrays.copyOfRange(pathParts, 4, pathParts.length);
         StringBuilder joinedPath = new StringBuilder();
         // The kept parts are joined with "/". An empty array gives an empty string.
@@ -143,7 +144,7 @@ public class ResultFragment extends b0_2 {
 
         ((SeekBar) binding.sliderId).setOnSeekBarChangeListener(new ClipSeekBarListener(this));
 
-        MobileAds.a(k(), new DelayedAdLoader(this, 1));
+        MobileAds.a(getContext(), new DelayedAdLoader(this, 1));
         // The request is started as the screen is built, so an ad may already be held when save is
         // tapped.
         loadInterstitialAd();
@@ -163,7 +164,7 @@ public class ResultFragment extends b0_2 {
             AdLoadRequestBuilder request = new AdLoadRequestBuilder(21);
             AdLoadRequest adRequest = new AdLoadRequest(request);
             adRequestTime = System.currentTimeMillis();
-            FullScreenAd.load(this.i(),
+            FullScreenAd.load(this.getActivity(),
                     "ca-app-pub-0000000000000000/0000000000",
                     adRequest,
                     new AdLoadCallback(ResultFragment.this)
@@ -201,12 +202,12 @@ public class ResultFragment extends b0_2 {
                 AdsLog.log("#007 Could not call remote method.", e);
             }
 
-            interstitialAd.show(this.i());
+            interstitialAd.show(this.getActivity());
         }
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // No parent is passed, so no parent layout params are applied at inflation.
         View view = inflater.inflate(R.layout.fragment_result, null, false);
         // i always holds the id of the lookup in progress, so the exception names the first view

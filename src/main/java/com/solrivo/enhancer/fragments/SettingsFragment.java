@@ -1,15 +1,16 @@
 package com.solrivo.enhancer.fragments;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.g4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import views.ViewBindings;
@@ -32,25 +33,25 @@ import ui.AlertParams;
 /**
  * Settings screen: photo-permission handling, two navigation links and a close button.
  */
-public class SettingsFragment extends b0_2 {
+public class SettingsFragment extends Fragment {
     public g4_2 binding;
     public static final int DEFAULT_CODE = 0;
 
     /**
      * Final, so it is assigned exactly once, in the constructor.
      */
-    public final e_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     // Register ActivityResult handler
     public SettingsFragment() {
         PermissionRequestContract contract = new PermissionRequestContract();
         // The result listener gets code 3 and this fragment. WelcomeFragment passes code 4 to the
         // same listener type.
-        this.permissionLauncher = this.H(new NavItemSelectedListener(3, this), contract);
+        this.permissionLauncher = this.registerForActivityResult(contract, new NavItemSelectedListener(3, this));
     }
 
     @Override
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The single controller is shared by both navigation listeners, with codes 0 and 1.
         NavController controller = NavHostFragment.findNavController(this);
 
@@ -66,12 +67,12 @@ public class SettingsFragment extends b0_2 {
 
 
     /**
-     * Nothing is shown while i() is finishing, because showing a dialog on a finishing Activity
+     * Nothing is shown while getActivity() is finishing, because showing a dialog on a finishing Activity
      * can fail.
      */
     public final void showPermissionGrantedDialog() {
-        if (!i().isFinishing()) {
-            tm0 dialogBuilder = new tm0(i());
+        if (!getActivity().isFinishing()) {
+            tm0 dialogBuilder = new tm0(getActivity());
             ((AlertParams) dialogBuilder.t).d = "Permission Already Granted";
             ((AlertParams) dialogBuilder.t).f = "Required permission to access photos from device has already been granted.";
             ((AlertParams) dialogBuilder
@@ -84,8 +85,8 @@ public class SettingsFragment extends b0_2 {
     }
 
     @Override
-    public final View u(
-            LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.fragment_settings, null, false);
         // i tracks the current lookup, so the exception names the first missing view.

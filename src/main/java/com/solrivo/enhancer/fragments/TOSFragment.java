@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 
 import com.solrivo.enhancer.R;
 import com.google.android.material.button.MaterialButton;
@@ -15,25 +15,25 @@ import app.handlers.SwitchClickListener;
 /**
  * Terms of service screen with a single go-back button.
  */
-public class TOSFragment extends b0_2 {
+public class TOSFragment extends Fragment {
 
     public TOSFragment() {
         // Required empty public constructor
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        if (this.w != null) {
-            String param1 = this.w
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String param1 = getArguments()
                     .getString("param1");
-            String param2 = this.w
+            String param2 = getArguments()
                     .getString("param2");
         }
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container is passed with attachToRoot false: its layout params apply, but the view
         // is not attached here.
         View view = inflater.inflate(R.layout.fragment_tos, container, false);
