@@ -1,6 +1,5 @@
 package adapters;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ItemClickHandler;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
 import com.solrivo.enhancer.R;
 
 import java.io.File;
@@ -39,11 +36,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder
     public final void onBindViewHolder(Holder holder, int position) {
         String path = (String) paths.get(position);
         holder.path = path;
-        j_2 glide = b_2.d(holder.itemView.getContext());
-        i_2 request = new i_2(glide.r, glide, Drawable.class, glide.s);
-        request.W = new File(path);
-        request.X = true;
-        request.s((ImageView) holder.itemView);
+        Glide.with(holder.itemView.getContext()).load(new File(path)).into((ImageView) holder.itemView);
     }
 
     @Override

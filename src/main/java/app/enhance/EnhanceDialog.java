@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,9 +21,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.solrivo.enhancer.R;
 import com.solrivo.enhancer.fragments.HomeFragment;
 import com.google.android.gms.ads.MobileAds;
@@ -94,12 +92,9 @@ public final class EnhanceDialog extends DialogFragment {
         // bitmap is assigned only in uploadImage, so here it holds whatever that call last set, or
         // null.
         imageView.setImageBitmap(bitmap);
-        j_2 glide = b_2.d(getContext());
+        RequestManager glide = Glide.with(getContext());
         File load = new File(imagePath);
-        i_2 using = new i_2(glide.r, glide, Drawable.class, glide.s);
-        using.W = load;
-        using.X = true;
-        using.s(imageView);
+        glide.load(load).into(imageView);
         MobileAds.a(getContext(), new DelayedAdLoader(this, 2));
         continueWithAdButton.setOnClickListener(new ClickDispatcher(1, this));
         removeAdButton.setOnClickListener(new SwitchClickListener(6, this));

@@ -23,7 +23,6 @@ import java.util.Map;
 
 import broadcast.LocalBroadcaster;
 import connectivity.ConnectivityMonitor;
-import connectivity.RequestTracker;
 import measurement.Flags;
 import measurement.Logger;
 import measurement.MeasurementService;
@@ -90,10 +89,10 @@ public final class MultiBroadcastReceiver extends BroadcastReceiver {
                     }
                     m4_2 connectivityListener = connectivityMonitor.listener;
                     if (((ConnectivityMonitor) target).isConnected) {
-                        com.bumptech.glide.j_2 lock = (com.bumptech.glide.j_2) connectivityListener.t;
+                        com.bumptech.glide.RequestManager lock = connectivityListener.t;
                         // Requests restart while holding the monitor of the object stored in t.
                         synchronized (lock) {
-                            ((RequestTracker) connectivityListener.s).restartRequests();
+                            connectivityListener.s.restartRequests();
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import android.os.*;
 import android.view.Window;
 import androidx.appcompat.app.AppCompatDelegate;
 import broadcast.LocalBroadcaster;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.*;
 import com.google.android.gms.internal.measurement.m4_2;
 import connectivity.*;
@@ -67,7 +67,7 @@ public class MultiBroadcastReceiverTest {
             public void restartRequests() {
                 restarts[0]++;
             }
-        }, b_2.d(app)));
+        }, Glide.with(app)));
         for (int type : new int[] {-1, -1, 1, 1}) {
             network(type);
             receive(3, m, null);

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
@@ -30,9 +29,8 @@ import adsutil.AdsLog;
 
 import views.ViewBindings;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.solrivo.enhancer.R;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.zj;
@@ -115,17 +113,12 @@ public class ResultFragment extends Fragment {
 
         ((ImageView) binding.homeIconIv).setOnClickListener(new ResultClickListener(ResultFragment.this, 0));
 
-        j_2 requestManager = b_2.d(this.getContext());
+        RequestManager requestManager = Glide.with(this.getContext());
         // The "OriginalBitmap" value is used as a local file path. If it is null, the File
         // constructor throws NullPointerException.
         String imagePath = getArguments().getString("OriginalBitmap");
         File imageFile = new File(imagePath);
-        b_2 glide = requestManager.r;
-        Context context2 = requestManager.s;
-        i_2 requestBuilder = new i_2(glide, requestManager, Drawable.class, context2);
-        requestBuilder.W = imageFile;
-        requestBuilder.X = true;
-        requestBuilder.s((ImageView) binding.beforeImageViewId);
+        requestManager.load(imageFile).into((ImageView) binding.beforeImageViewId);
 
         // The edited image is fetched from the delivery host, without the first four path segments
         String[] pathParts = getArguments().getString("EditedBitmap").split("/");
