@@ -27,7 +27,6 @@ import com.solrivo.enhancer.R;
 import com.solrivo.enhancer.fragments.HomeFragment;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.aq;
-import com.google.android.gms.internal.measurement.o0_2;
 import com.google.android.material.button.MaterialButton;
 
 import app.ads.DelayedAdLoader;
@@ -42,8 +41,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import l2.e_2;
-import l2.l_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,7 +101,7 @@ public final class EnhanceDialog extends DialogFragment {
     }
 
     public final void uploadImage() {
-        l_2 queue;
+        RequestQueue queue;
         aq ad = this.rewardedAd;
         String imagePath = this.imagePath;
         // Without a loaded rewarded ad, the upload goes ahead only when fewer than 7 free uses are
@@ -115,7 +115,7 @@ public final class EnhanceDialog extends DialogFragment {
                 return;
             }
         }
-        queue = o0_2.v(getContext());
+        queue = Volley.newRequestQueue(getContext());
         try {
             String version = "9283608cc6b7be6b65a8e44983db012355fde4132009bf99d976b2f0896856a3";
             JSONObject json = new JSONObject();
@@ -197,8 +197,8 @@ public final class EnhanceDialog extends DialogFragment {
             ResponseListener listener = new ResponseListener(20, this);
             ErrorListener errorListener = new ErrorListener(19, this);
             PredictionRequest request = new PredictionRequest(listener, errorListener, jsonBody);
-            request.B = new e_2(10000, 1);
-            queue.a(request);
+            request.retryPolicy = new DefaultRetryPolicy(10000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+            queue.add(request);
         } catch (JSONException e) {
             // JSON and EXIF read failures reach the caller as unchecked exceptions.
             throw new RuntimeException(e);

@@ -3,11 +3,11 @@ package app.enhance;
 import app.handlers.ErrorListener;
 import app.handlers.ResponseListener;
 
-import app.buffer.i_2;
+import app.buffer.NetworkRequest;
 
 import java.util.HashMap;
 
-public final class PredictionRequest extends i_2 {
+public final class PredictionRequest extends NetworkRequest {
 
     public final String body;
 
@@ -20,7 +20,7 @@ public final class PredictionRequest extends i_2 {
     }
 
     @Override
-    public final byte[] d() {
+    public final byte[] getBody() {
         String body = this.body;
         // A null body yields null rather than an empty array, and the bytes use the platform
         // default charset.
@@ -29,11 +29,7 @@ public final class PredictionRequest extends i_2 {
     }
 
     @Override
-    public final void e() {
-    }
-
-    @Override
-    public final HashMap g() {
+    public final HashMap getHeaders() {
         String headeriza = "YOUR_API_TOKEN";
         HashMap map = new HashMap();
         // The body is sent as JSON, and authorization uses the Token scheme.

@@ -33,14 +33,13 @@ import app.callbacks.ItemClickHandler;
 import callbacks.ResultHandler;
 
 import com.solrivo.enhancer.R;
-import com.google.android.gms.internal.measurement.o0_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-
-import l2.e_2;
+import com.android.volley.toolbox.Volley;
 
 import scrolling.OnScrollListenerAdapter;
 
@@ -239,10 +238,10 @@ public class HomeFragment extends Fragment implements ResultHandler, ItemClickHa
     }
 
     public final void requestPrediction(String source, String url) {
-        RequestQueue queue = o0_2.v(getContext());
+        RequestQueue queue = Volley.newRequestQueue(getContext());
         // Both callbacks receive this fragment; the success callback also gets source and url.
         NetworkRequest request = new TokenRequest(url, new PhotoRequestCallback(this, source, url, 19), new ErrorListener(20, this));
-        request.retryPolicy = new e_2(2500, 3);
+        request.retryPolicy = new DefaultRetryPolicy(2500, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         queue.add(request);
     }
 }
