@@ -20,9 +20,9 @@ import com.solrivo.enhancer.fragments.TOSFragment;
 import com.solrivo.enhancer.fragments.WelcomeFragment;
 import com.google.android.material.datepicker.l_2;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import menu.MenuEntry;
-import nav.NavigationLookup;
+import androidx.navigation.Navigation;
 import navigation.NavigationItemView;
 import navigation.NavigationMenuView;
 
@@ -85,9 +85,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 34) {
                     // A -1 (denied) result for any one permission requests the whole set again.
                     // That click then stops there and does not navigate.
-                    if (ContextUtils.checkPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_IMAGES) == -1 ||
-                            ContextUtils.checkPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VIDEO) == -1 ||
-                            ContextUtils.checkPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == -1) {
+                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_IMAGES) == -1 ||
+                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VIDEO) == -1 ||
+                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == -1) {
                         ((WelcomeFragment) target).permissionLauncher.launch(new String[]{
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_VIDEO,
@@ -96,30 +96,30 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else if (!PreferenceManager.getDefaultSharedPreferences(((WelcomeFragment) target).getContext()).getBoolean("isPrivacyAccepted", false)) {
                         // A missing flag reads as false, so until it is stored the user is sent to
                         // the privacy screen instead of the main screen.
-                        NavigationLookup.find(((WelcomeFragment) target).getView()).navigate(R.id.privacyFragment, null, null);
+                        Navigation.findNavController(((WelcomeFragment) target).getView()).navigate(R.id.privacyFragment, null, null);
                     } else {
                         ((WelcomeFragment) target).navController.navigate(R.id.action_welcomeFragment_to_bottomNavFragment, null, null);
                     }
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextUtils.checkPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_IMAGES) == -1 ||
-                            ContextUtils.checkPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VIDEO) == -1) {
+                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_IMAGES) == -1 ||
+                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VIDEO) == -1) {
                         ((WelcomeFragment) target).permissionLauncher.launch(new String[]{
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_VIDEO});
                     } else if (!PreferenceManager.getDefaultSharedPreferences(((WelcomeFragment) target).getContext()).getBoolean("isPrivacyAccepted", false)) {
-                        NavigationLookup.find(((WelcomeFragment) target).getView()).navigate(R.id.privacyFragment, null, null);
+                        Navigation.findNavController(((WelcomeFragment) target).getView()).navigate(R.id.privacyFragment, null, null);
                     } else {
                         ((WelcomeFragment) target).navController.navigate(R.id.action_welcomeFragment_to_bottomNavFragment, null, null);
                     }
                 } else {
-                    if (ContextUtils.checkPermission(((WelcomeFragment) target).getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1 ||
-                            ContextUtils.checkPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1 ||
+                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
                         ((WelcomeFragment) target).permissionLauncher.launch(new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                         });
                     } else if (!PreferenceManager.getDefaultSharedPreferences(((WelcomeFragment) target).getContext()).getBoolean("isPrivacyAccepted", false)) {
-                        NavigationLookup.find(((WelcomeFragment) target).getView()).navigate(R.id.privacyFragment, null, null);
+                        Navigation.findNavController(((WelcomeFragment) target).getView()).navigate(R.id.privacyFragment, null, null);
                     } else {
                         ((WelcomeFragment) target).navController.navigate(R.id.action_welcomeFragment_to_bottomNavFragment, null, null);
                     }

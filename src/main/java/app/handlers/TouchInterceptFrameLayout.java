@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.ContentFrameLayout;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import theme.ThemedContext;
 
 public final class TouchInterceptFrameLayout extends ContentFrameLayout {
@@ -43,7 +43,7 @@ public final class TouchInterceptFrameLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int backgroundResourceId) {
-        // Resolves the resource through ContextUtils with this view's context.
-        setBackgroundDrawable(ContextUtils.getDrawable(getContext(), backgroundResourceId));
+        // Resolves the resource through ContextCompat with this view's context.
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), backgroundResourceId));
     }
 }

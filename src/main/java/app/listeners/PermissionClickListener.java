@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.solrivo.enhancer.fragments.SettingsFragment;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings clicks. Kind 0: asks for the photo permissions of this SDK level while one is missing,
@@ -33,7 +33,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                         : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 for (String permission : permissions) {
-                    if (ContextUtils.checkPermission(fragment.getContext(), permission) == -1) {
+                    if (ContextCompat.checkSelfPermission(fragment.getContext(), permission) == -1) {
                         fragment.permissionLauncher.launch(permissions);
                         return;
                     }

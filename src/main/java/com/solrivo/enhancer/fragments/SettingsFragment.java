@@ -18,9 +18,8 @@ import views.ViewBindings;
 import callbacks.NavItemSelectedListener;
 
 import com.solrivo.enhancer.R;
-import com.google.android.gms.internal.ads.tm0;
 
-import contracts.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.listeners.NavClickListener;
 import app.listeners.NoOpDialogClickListener;
@@ -28,7 +27,7 @@ import app.listeners.PermissionClickListener;
 
 import androidx.navigation.NavController;
 
-import ui.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Settings screen: photo-permission handling, two navigation links and a close button.
@@ -44,7 +43,7 @@ public class SettingsFragment extends Fragment {
 
     // Register ActivityResult handler
     public SettingsFragment() {
-        PermissionRequestContract contract = new PermissionRequestContract();
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
         // The result listener gets code 3 and this fragment. WelcomeFragment passes code 4 to the
         // same listener type.
         this.permissionLauncher = this.registerForActivityResult(contract, new NavItemSelectedListener(3, this));
@@ -72,15 +71,13 @@ public class SettingsFragment extends Fragment {
      */
     public final void showPermissionGrantedDialog() {
         if (!getActivity().isFinishing()) {
-            tm0 dialogBuilder = new tm0(getActivity());
-            ((AlertParams) dialogBuilder.t).d = "Permission Already Granted";
-            ((AlertParams) dialogBuilder.t).f = "Required permission to access photos from device has already been granted.";
-            ((AlertParams) dialogBuilder
-                    .t).h = new NoOpDialogClickListener(DEFAULT_CODE);
-            ((AlertParams) dialogBuilder.t).g = "Ok";
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+            dialogBuilder.setTitle("Permission Already Granted");
+            dialogBuilder.setMessage("Required permission to access photos from device has already been granted.");
+            dialogBuilder.setPositiveButton("Ok", new NoOpDialogClickListener(DEFAULT_CODE));
 
             // The "Ok" button's listener is built with DEFAULT_CODE (0).
-            dialogBuilder.l().show();
+            dialogBuilder.create().show();
         }
     }
 

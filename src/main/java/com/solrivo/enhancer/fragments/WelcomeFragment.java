@@ -15,7 +15,7 @@ import callbacks.NavItemSelectedListener;
 
 import com.solrivo.enhancer.R;
 
-import contracts.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.navigation.NavController;
 
@@ -30,7 +30,7 @@ public class WelcomeFragment extends Fragment {
     public final ActivityResultLauncher permissionLauncher;
 
     public WelcomeFragment() {
-        PermissionRequestContract contract = new PermissionRequestContract();
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
         this.permissionLauncher = this.registerForActivityResult(contract, new NavItemSelectedListener(4, this));
     }
 
