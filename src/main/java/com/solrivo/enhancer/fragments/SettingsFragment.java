@@ -8,12 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.g4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import views.ViewBindings;
+
+import databinding.SettingsBinding;
 
 import callbacks.NavItemSelectedListener;
 
@@ -33,7 +34,7 @@ import androidx.appcompat.app.AlertDialog;
  * Settings screen: photo-permission handling, two navigation links and a close button.
  */
 public class SettingsFragment extends Fragment {
-    public g4_2 binding;
+    public SettingsBinding binding;
     public static final int DEFAULT_CODE = 0;
 
     /**
@@ -54,13 +55,13 @@ public class SettingsFragment extends Fragment {
         // The single controller is shared by both navigation listeners, with codes 0 and 1.
         NavController controller = NavHostFragment.findNavController(this);
 
-        ((TextView) (binding.t)).setOnClickListener(
+        ((TextView) (binding.settingsPhotoPermissionTv)).setOnClickListener(
                 new PermissionClickListener(this, 0));
-        ((TextView) (binding.v)).setOnClickListener(
+        ((TextView) (binding.settingsTermsOfServiceTv)).setOnClickListener(
                 new NavClickListener(controller, 0));
-        ((TextView) (binding.u)).setOnClickListener(
+        ((TextView) (binding.settingsPrivacyPolicyTv)).setOnClickListener(
                 new NavClickListener(controller, 1));
-        ((ImageView) (binding.s)).setOnClickListener(
+        ((ImageView) (binding.settingsCloseBtnIv)).setOnClickListener(
                 new PermissionClickListener(this, 1));
     }
 
@@ -106,10 +107,10 @@ public class SettingsFragment extends Fragment {
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.settingsTitleTv);
                             if (textView4 != null) {
                                 // binding is assigned only when all six child views are found.
-                                binding = new g4_2(
+                                binding = new SettingsBinding(
                                         (ConstraintLayout) view, imageView, textView,
                                         textView2, textView3, constraintLayout, textView4);
-                                return (ConstraintLayout) binding.r;
+                                return (ConstraintLayout) binding.root;
                             }
                         }
                     }
