@@ -109,7 +109,7 @@ public final class EnhanceDialog extends DialogFragment {
         if (ad == null) {
             int numFree = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("enhancer_numFree", 0);
             if (numFree >= 7) {
-                Toast.makeText(getContext(), "No Ad available, Please try after some time.", 1).show();
+                Toast.makeText(getContext(), "No Ad available, Please try after some time.", Toast.LENGTH_LONG).show();
                 String resultPath = this.resultPath;
                 ((HomeFragment) this.listener).onEnhanceFinished(imagePath, resultPath);
                 return;
@@ -184,15 +184,15 @@ public final class EnhanceDialog extends DialogFragment {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             byte[] imageArray = stream.toByteArray();
-            // Flag 2 is NO_WRAP, so the Base64 text inside the data URI contains no line breaks.
-            String mapper = "data:image/png;base64," + Base64.encodeToString(imageArray, 2);
+            // NO_WRAP, so the Base64 text inside the data URI contains no line breaks.
+            String dataUri = "data:image/png;base64," + Base64.encodeToString(imageArray, Base64.NO_WRAP);
             // The data URI is swapped in after serialisation, which keeps it out of JSONObject's
             // string escaping. The placeholder must appear nowhere else in the JSON, because
             // replace changes every occurrence.
-            String hackerman = "random-value";
-            input.put("img", hackerman);
+            String placeholder = "random-value";
+            input.put("img", placeholder);
             json.put("input", input);
-            String jsonBody = json.toString().replace(hackerman, mapper);
+            String jsonBody = json.toString().replace(placeholder, dataUri);
 
             ResponseListener listener = new ResponseListener(20, this);
             ErrorListener errorListener = new ErrorListener(19, this);

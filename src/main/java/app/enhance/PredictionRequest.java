@@ -30,11 +30,11 @@ public final class PredictionRequest extends NetworkRequest {
 
     @Override
     public final HashMap getHeaders() {
-        String headeriza = "YOUR_API_TOKEN";
+        String apiToken = "YOUR_API_TOKEN";
         HashMap map = new HashMap();
         // The body is sent as JSON, and authorization uses the Token scheme.
         map.put("Content-Type", "application/json");
-        map.put("Authorization", "Token " + headeriza);
+        map.put("Authorization", "Token " + apiToken);
         return map;
     }
 }

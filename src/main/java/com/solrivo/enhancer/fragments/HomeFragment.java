@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment implements ResultHandler, ItemClickHa
         if (requestCode == 1) {
             if (resultCode != -1) {
                 if (resultCode == 0) {
-                    Toast.makeText(getActivity(), "Canceled", 0).show();
+                    Toast.makeText(getActivity(), "Canceled", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
