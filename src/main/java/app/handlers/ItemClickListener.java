@@ -3,11 +3,11 @@ package app.handlers;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.t0_2;
+import androidx.appcompat.widget.DropdownPopup;
 
 /**
  * Kind 0 serves a dialog list with owner as DialogParams and holder as DialogButtonHandler. Any
- * other kind casts owner to t0_2.
+ * other kind casts owner to DropdownPopup.
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -36,13 +36,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 break;
             default:
-                ((t0_2) owner).X.setSelection(position);
+                ((DropdownPopup) owner).spinner.setSelection(position);
                 // The selection is always set and the popup always dismissed. The item click is
-                // forwarded only when X has a listener.
-                if (((t0_2) owner).X.getOnItemClickListener() != null) {
-                    ((t0_2) owner).X.performItemClick(view, position, ((t0_2) owner).U.getItemId(position));
+                // forwarded only when the spinner has a listener.
+                if (((DropdownPopup) owner).spinner.getOnItemClickListener() != null) {
+                    ((DropdownPopup) owner).spinner.performItemClick(view, position, ((DropdownPopup) owner).adapter.getItemId(position));
                 }
-                ((t0_2) owner).dismiss();
+                ((DropdownPopup) owner).dismiss();
         }
     }
 }

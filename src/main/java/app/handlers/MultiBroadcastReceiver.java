@@ -26,6 +26,7 @@ import connectivity.ConnectivityMonitor;
 import measurement.Flags;
 import measurement.Logger;
 import measurement.MeasurementService;
+import measurement.TriggersRunnable;
 import measurement.WorkScheduler;
 import screen.ScreenStateTracker;
 import tracking.IntentTracker;
@@ -276,7 +277,7 @@ public final class MultiBroadcastReceiver extends BroadcastReceiver {
                             MeasurementService.checkReady(scheduler);
                             // The work is posted to the scheduler rather than run inside
                             // onReceive.
-                            scheduler.post(new androidx.activity.f_2(27, (MeasurementService) target));
+                            scheduler.post(new TriggersRunnable(27, (MeasurementService) target));
                         } else {
                             logger = ((MeasurementService) target).logger;
                             MeasurementService.checkReady(logger);

@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.t0_2;
+import androidx.appcompat.widget.DropdownPopup;
 
 import com.google.android.material.datepicker.l_2;
 import com.solrivo.enhancer.R;
@@ -57,7 +57,7 @@ public class HandlersTest {
         spinner.setAdapter(adapter);
         long[] clicked = {0};
         spinner.setOnItemClickListener((p, v, position, id) -> clicked[0] = id);
-        t0_2 popup = new t0_2(activity, spinner);
+        DropdownPopup popup = new DropdownPopup(activity, spinner);
         popup.setAdapter(adapter);
         popup.show();
         new ItemClickListener(popup, 1, null).onItemClick(null, null, 1, 9);

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.listeners.ClickDispatcher;
+import app.listeners.PrivacyAcceptedClickListener;
 
 import bindings.HomeFragmentBinding;
 
@@ -42,7 +43,7 @@ public class PrivacyFragment extends Fragment {
             ((MaterialButton) this.binding.first).setVisibility(8);
             ((MaterialButton) this.binding.third).setVisibility(8);
         }
-        ((MaterialButton) this.binding.first).setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, view));
+        ((MaterialButton) this.binding.first).setOnClickListener(new PrivacyAcceptedClickListener(this, 2, view));
         ((MaterialButton) this.binding.third).setOnClickListener(new ClickDispatcher(0, this));
     }
 

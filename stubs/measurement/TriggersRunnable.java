@@ -1,13 +1,11 @@
-package androidx.activity;
-
-import measurement.MeasurementService;
+package measurement;
 
 /** Stand-in for a merged Runnable: kind 27 runs the MeasurementService's triggers work. */
-public final class f_2 implements Runnable {
+public final class TriggersRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public TriggersRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

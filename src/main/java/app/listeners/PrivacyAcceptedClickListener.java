@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -7,15 +7,15 @@ import com.solrivo.enhancer.R;
 import com.solrivo.enhancer.fragments.PrivacyFragment;
 
 /**
- * Stand-in for a merged click listener under its short name. Kind 2: the privacy screen's
- * "continue" stores the acceptance and goes to the bottom-navigation screen.
+ * Kind 2: the privacy screen's "continue" stores the acceptance and goes to the bottom-navigation
+ * screen.
  */
-public final class c_2 implements View.OnClickListener {
+public final class PrivacyAcceptedClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
     public final View view;
 
-    public c_2(Object owner, int kind, View view) {
+    public PrivacyAcceptedClickListener(Object owner, int kind, View view) {
         this.owner = owner;
         this.kind = kind;
         this.view = view;

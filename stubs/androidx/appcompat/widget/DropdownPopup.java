@@ -7,16 +7,16 @@ import android.widget.ListAdapter;
 import app.handlers.ItemClickListener;
 
 /**
- * Adapter: a spinner's dropdown, the real ListPopupWindow anchored at spinner X; U is the adapter
- * it shows, and picks go through ItemClickListener.
+ * Adapter: a spinner's dropdown, the real ListPopupWindow anchored at the spinner; adapter is the
+ * one it shows, and picks go through ItemClickListener.
  */
-public class t0_2 extends ListPopupWindow {
-    public final AdapterView X;
-    public ListAdapter U;
+public class DropdownPopup extends ListPopupWindow {
+    public final AdapterView spinner;
+    public ListAdapter adapter;
 
-    public t0_2(Context context, AdapterView spinner) {
+    public DropdownPopup(Context context, AdapterView spinner) {
         super(context);
-        X = spinner;
+        this.spinner = spinner;
         setAnchorView(spinner);
         setModal(true);
         setOnItemClickListener(new ItemClickListener(this, 1, null));
@@ -25,6 +25,6 @@ public class t0_2 extends ListPopupWindow {
     @Override
     public void setAdapter(ListAdapter adapter) {
         super.setAdapter(adapter);
-        U = adapter;
+        this.adapter = adapter;
     }
 }
