@@ -5,6 +5,8 @@ import app.handlers.ResponseListener;
 
 import app.buffer.NetworkRequest;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 
 public final class PredictionRequest extends NetworkRequest {
@@ -15,7 +17,7 @@ public final class PredictionRequest extends NetworkRequest {
     public PredictionRequest(ResponseListener responseListener, ErrorListener callback, String body) {
         // Targets Replicate's predictions endpoint, and the outcome goes to the given response and
         // error listeners.
-        super(1, System.getProperty("enhancer.predictions.url", "https://api.replicate.com/v1/predictions"), responseListener, callback);
+        super(Request.Method.POST, System.getProperty("enhancer.predictions.url", "https://api.replicate.com/v1/predictions"), responseListener, callback);
         this.body = body;
     }
 

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Message;
 import android.preference.PreferenceManager;
@@ -85,9 +86,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 34) {
                     // A -1 (denied) result for any one permission requests the whole set again.
                     // That click then stops there and does not navigate.
-                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_IMAGES) == -1 ||
-                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VIDEO) == -1 ||
-                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == -1) {
+                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED ||
+                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_DENIED ||
+                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_DENIED) {
                         ((WelcomeFragment) target).permissionLauncher.launch(new String[]{
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_VIDEO,
@@ -101,8 +102,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                         ((WelcomeFragment) target).navController.navigate(R.id.action_welcomeFragment_to_bottomNavFragment, null, null);
                     }
                 } else if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_IMAGES) == -1 ||
-                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VIDEO) == -1) {
+                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_DENIED ||
+                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_DENIED) {
                         ((WelcomeFragment) target).permissionLauncher.launch(new String[]{
                                 Manifest.permission.READ_MEDIA_IMAGES,
                                 Manifest.permission.READ_MEDIA_VIDEO});
@@ -112,8 +113,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                         ((WelcomeFragment) target).navController.navigate(R.id.action_welcomeFragment_to_bottomNavFragment, null, null);
                     }
                 } else {
-                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1 ||
-                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+                    if (ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
+                            ContextCompat.checkSelfPermission(((WelcomeFragment) target).getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                         ((WelcomeFragment) target).permissionLauncher.launch(new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
                         : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 for (String permission : permissions) {
-                    if (ContextCompat.checkSelfPermission(fragment.getContext(), permission) == -1) {
+                    if (ContextCompat.checkSelfPermission(fragment.getContext(), permission) == PackageManager.PERMISSION_DENIED) {
                         fragment.permissionLauncher.launch(permissions);
                         return;
                     }

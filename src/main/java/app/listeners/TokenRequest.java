@@ -2,6 +2,7 @@ package app.listeners;
 
 import app.buffer.NetworkRequest;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
 public final class TokenRequest extends NetworkRequest {
 
     public TokenRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(0, url, listener, errorListener);
+        super(Request.Method.GET, url, listener, errorListener);
     }
 
     @Override
