@@ -109,7 +109,7 @@ public final class EnhanceDialog extends DialogFragment {
         if (ad == null) {
             int numFree = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt("enhancer_numFree", 0);
             if (numFree >= 7) {
-                Toast.makeText(getContext(), "No Ad available, Please try after some time.", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "No Ad available, Please try after some time.", 1).show();
                 String resultPath = this.resultPath;
                 ((HomeFragment) this.listener).onEnhanceFinished(imagePath, resultPath);
                 return;
